@@ -42,10 +42,10 @@ public final class Launcher {
         }
     }
 
-    /** Opens the screen from the modmenu entrypoint's factory, over a parent titled Mods. */
-    public static Screen openModMenuScreen() throws ReflectiveOperationException {
+    /** Opens the screen from the modmenu entrypoint's factory, as Mod Menu does from its list. */
+    public static Screen openModMenuScreen(Screen parent) throws ReflectiveOperationException {
         ModMenuApi api = (ModMenuApi) create(entrypoints.getAsJsonArray("modmenu").get(0));
-        return api.getModConfigScreenFactory().create(new Screen(Component.translatable("Mods")));
+        return api.getModConfigScreenFactory().create(parent);
     }
 
     public static void main(String[] args) throws Exception {
@@ -97,7 +97,7 @@ public final class Launcher {
             }
             case "menu" -> {
                 words(words, 1);
-                screen = (ConfigScreen) openModMenuScreen();
+                screen = (ConfigScreen) openModMenuScreen(new Screen(Component.translatable("Mods")));
                 System.out.println(screen.getTitle().getString());
                 for (ConfigCategory category : screen.getCategories()) {
                     System.out.println("  " + category.getName().getString());
