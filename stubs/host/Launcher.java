@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import me.shedaniel.clothconfig2.api.ConfigCategory;
 import me.shedaniel.clothconfig2.api.ConfigEntry;
@@ -90,8 +91,10 @@ public final class Launcher {
                 if (words.length < 2) {
                     throw new IllegalArgumentException("press takes one key code or more");
                 }
-                for (int i = 1; i < words.length; i++) {
-                    KeyMapping.click(Integer.parseInt(words[i]));
+                // Parsed whole first, so a refused line queues no press.
+                int[] keys = Arrays.stream(words, 1, words.length).mapToInt(Integer::parseInt).toArray();
+                for (int key : keys) {
+                    KeyMapping.click(key);
                 }
                 ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
             }
