@@ -70,7 +70,7 @@ public final class HudRenderer {
         int ribbonHeight = font.lineHeight + 7;
         int textHeight = font.lineHeight + 2;
         // Half the ribbon width, so 220 spans -110 to 110.
-        int totalWidth = config.ribbonWidth / 2;
+        int halfWidth = config.ribbonWidth / 2;
 
         int yCursor = 0;
         if (config.showRibbon) {
@@ -80,11 +80,11 @@ public final class HudRenderer {
         // Drawn first so it sits behind, with 2 pixels of margin on the sides and top.
         if (config.ribbonBackground) {
             int bgHeight = yCursor + (config.showText ? textHeight : 0);
-            graphics.fill(-totalWidth - 2, -2, totalWidth + 2, bgHeight, config.ribbonBackgroundColor);
+            graphics.fill(-halfWidth - 2, -2, halfWidth + 2, bgHeight, config.ribbonBackgroundColor);
         }
 
         if (config.showRibbon) {
-            renderRibbon(graphics, font, player, totalWidth, config);
+            renderRibbon(graphics, font, player, halfWidth, config);
         }
 
         if (config.showText) {
@@ -94,7 +94,7 @@ public final class HudRenderer {
         matrices.popMatrix();
     }
 
-    private static void renderRibbon(GuiGraphicsExtractor graphics, Font font, LocalPlayer player, int totalWidth, IxvaNoConfig config) {
+    private static void renderRibbon(GuiGraphicsExtractor graphics, Font font, LocalPlayer player, int halfWidth, IxvaNoConfig config) {
         float currentYaw = Mth.wrapDegrees(player.getYRot());
         // Pixels spanned by one degree of the visible arc.
         float pixelsPerDegree = (float) config.ribbonWidth / config.degreesVisible;
@@ -107,7 +107,7 @@ public final class HudRenderer {
         int lineY = font.lineHeight + 1 + triangleHeight; // underside of the wedge, in ribbon coords
 
         // Clip the scrolling labels to the ribbon viewport.
-        graphics.enableScissor(-totalWidth, 0, totalWidth, lineY + 1);
+        graphics.enableScissor(-halfWidth, 0, halfWidth, lineY + 1);
 
         for (CompassPoint point : COMPASS_POINTS) {
             // Wrapped to [-180, 180). Facing yaw 170, N gives +10, about 12 pixels right of centre
@@ -151,11 +151,11 @@ public final class HudRenderer {
             if (config.textShadow) {
                 int sx = config.shadowOffsetX;
                 int sy = config.shadowOffsetY;
-                graphics.fill(-totalWidth + sx, lineY + sy, -cursorHalfWidth - lineGap + sx, lineY + 1 + sy, config.shadowColor);
-                graphics.fill(cursorHalfWidth + lineGap + sx, lineY + sy, totalWidth + sx, lineY + 1 + sy, config.shadowColor);
+                graphics.fill(-halfWidth + sx, lineY + sy, -cursorHalfWidth - lineGap + sx, lineY + 1 + sy, config.shadowColor);
+                graphics.fill(cursorHalfWidth + lineGap + sx, lineY + sy, halfWidth + sx, lineY + 1 + sy, config.shadowColor);
             }
-            graphics.fill(-totalWidth, lineY, -cursorHalfWidth - lineGap, lineY + 1, config.separatorLineColor);
-            graphics.fill(cursorHalfWidth + lineGap, lineY, totalWidth, lineY + 1, config.separatorLineColor);
+            graphics.fill(-halfWidth, lineY, -cursorHalfWidth - lineGap, lineY + 1, config.separatorLineColor);
+            graphics.fill(cursorHalfWidth + lineGap, lineY, halfWidth, lineY + 1, config.separatorLineColor);
         }
     }
 
