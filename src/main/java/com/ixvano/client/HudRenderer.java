@@ -201,20 +201,20 @@ public final class HudRenderer {
         String label = "XYZ: ";
         // Mth.floor gives block coordinates, so -0.5 shows as -1.
         String coords = Mth.floor(player.getX()) + " " + Mth.floor(player.getY()) + " " + Mth.floor(player.getZ());
-        String dot = "    ";
+        String spacer = "    ";
         String time = formatTime(level, config);
 
         int labelWidth = font.width(label);
         int coordsWidth = font.width(coords);
-        int dotWidth = font.width(dot);
+        int spacerWidth = font.width(spacer);
 
-        int totalTextWidth = labelWidth + coordsWidth + dotWidth + font.width(time);
+        int totalTextWidth = labelWidth + coordsWidth + spacerWidth + font.width(time);
         int x = centerX - totalTextWidth / 2;
 
         drawText(graphics, font, label, x, y, config.textLabelColor, config);
         x += labelWidth;
         drawText(graphics, font, coords, x, y, config.textValueColor, config);
-        x += coordsWidth + dotWidth;
+        x += coordsWidth + spacerWidth;
         drawText(graphics, font, time, x, y, config.textLabelColor, config);
     }
 
