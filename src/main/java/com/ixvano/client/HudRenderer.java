@@ -192,8 +192,7 @@ public final class HudRenderer {
     private static void drawUpTriangle(GuiGraphicsExtractor graphics, int centerX, int topY, int size, int color) {
         // Row r is 2r + 1 pixels wide, so size 4 gives 1, 3, 5, 7.
         for (int row = 0; row < size; row++) {
-            int half = row;
-            graphics.fill(centerX - half, topY + row, centerX + half + 1, topY + row + 1, color);
+            graphics.fill(centerX - row, topY + row, centerX + row + 1, topY + row + 1, color);
         }
     }
 
